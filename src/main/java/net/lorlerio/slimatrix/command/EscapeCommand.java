@@ -26,9 +26,9 @@ public class EscapeCommand {
     private static int escapeSelf(CommandContext<class_2168> context) {
         class_3222 player;
 
-        // Any exception from method_44023 is treated as a non-player source and gives result 0.
+        // Any exception from method_9207 is treated as a non-player source and gives result 0.
         try {
-            player = context.getSource().method_44023();
+            player = context.getSource().method_9207();
         } catch (Exception e) {
             context.getSource().method_9213(class_2561.method_43470("Only players can use this command"));
             return 0;
