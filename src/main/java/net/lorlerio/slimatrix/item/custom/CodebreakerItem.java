@@ -28,6 +28,7 @@ import net.minecraft.class_7924;
 import net.minecraft.class_9279;
 import net.minecraft.class_9334;
 import net.minecraft.server.MinecraftServer;
+import net.lorlerio.slimatrix.box.BoxRegistry;
 
 /**
  * Binds to one other player by storing their UUID, name and a glint flag in the stack's custom
@@ -59,7 +60,7 @@ public class CodebreakerItem extends class_1792
         super(settings);
     }
 
-    // === Box center calculation ===
+    // === Fallback point, for a target that has no box in BoxRegistry ===
     private static class_2338 getBoxCenter(UUID playerUuid)
     {
         // Masking clears the sign bit, so the modulo gives 0..31999 and never a negative value.
@@ -274,8 +275,10 @@ public class CodebreakerItem extends class_1792
                 return stack;
             }
 
-            // The destination comes from the tracked player's UUID, not the holder's.
-            class_2338 boxCenter = getBoxCenter(tracked.method_5667());
+            // The destination is the tracked player's box from BoxRegistry, not the holder's. One
+            // block above its centre is where the decoder puts a player.
+            class_2338 box = BoxRegistry.get(slimatrixWorld).getBox(tracked.method_5667());
+            class_2338 boxCenter = box != null ? box.method_10084() : getBoxCenter(tracked.method_5667());
 
             // Teleport particles
             sendTeleportParticles(serverPlayer);
