@@ -19,7 +19,9 @@ import net.minecraft.class_1921;
 import net.minecraft.class_2960;
 import net.minecraft.class_3222;
 import net.minecraft.class_4696;
+import net.minecraft.class_5321;
 import net.minecraft.class_7923;
+import net.minecraft.class_7924;
 import net.minecraft.server.MinecraftServer;
 
 import org.junit.jupiter.api.Test;
@@ -41,6 +43,9 @@ class ModStartTest {
         }
         assertSame(ModBlocks.Nufmatter_Block.method_8389(), class_7923.field_41178.method_10223(class_2960.method_60655("slimatrix", "nufmatter_block")));
         assertNotNull(class_7923.field_44687.method_10223(class_2960.method_60655("slimatrix", "slime")));
+        for (String world : List.of("slimatrix", "atlantis", "punishment_realm")) {
+            assertNotNull(server.method_3847(class_5321.method_29179(class_7924.field_41223, class_2960.method_60655("slimatrix", world))), world);
+        }
         assertEquals(0, server.method_3734().method_9235().execute("escapeslimatrix", server.method_3739()));
 
         class_3222 player = server.join("Steve");
