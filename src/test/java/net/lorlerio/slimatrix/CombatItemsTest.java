@@ -1,5 +1,9 @@
 package net.lorlerio.slimatrix;
 
+import static net.lorlerio.slimatrix.Play.give;
+import static net.lorlerio.slimatrix.Play.lastMessage;
+import static net.lorlerio.slimatrix.Play.tick;
+import static net.lorlerio.slimatrix.Play.tooltip;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -7,7 +11,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.fabricmc.loader.impl.launch.knot.Knot;
@@ -25,7 +28,6 @@ import net.minecraft.class_1542;
 import net.minecraft.class_1761;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
-import net.minecraft.class_1836;
 import net.minecraft.class_1838;
 import net.minecraft.class_1935;
 import net.minecraft.class_238;
@@ -46,33 +48,11 @@ class CombatItemsTest {
     private final MinecraftServer server = Knot.startServer(false);
     private final class_3218 overworld = server.method_30002();
 
-    private void tick(int ticks) {
-        for (int i = 0; i < ticks; i++) {
-            server.method_3748();
-        }
-    }
-
-    private static class_1799 give(class_3222 player, int slot, class_1792 item) {
-        class_1799 stack = new class_1799(item);
-        player.method_31548().method_5447(slot, stack);
-        return stack;
-    }
-
     private class_1308 spawn(class_1299<class_1308> type, double x) {
         class_1308 mob = type.method_5883(overworld);
         mob.method_5814(x, 64, 0);
         overworld.method_8649(mob);
         return mob;
-    }
-
-    private static List<String> tooltip(class_1799 stack) {
-        List<class_2561> lines = new ArrayList<>();
-        stack.method_7909().method_7851(stack, class_1792.class_9635.field_51353, lines, class_1836.field_41070);
-        return lines.stream().map(class_2561::getString).toList();
-    }
-
-    private static String lastMessage(class_3222 player) {
-        return player.messages.get(player.messages.size() - 1).getString();
     }
 
     private List<class_1308> mobs() {
@@ -149,7 +129,7 @@ class CombatItemsTest {
         assertEquals(2, SlimeSwordItem.getTotemCount(sword));
         assertEquals(12.0f, player.method_6063());
         assertEquals(12.0f, player.method_6032());
-        tick(1);
+        tick(server, 1);
         assertNotNull(player.method_6112(class_1294.field_5911));
         assertNotNull(player.method_6112(class_1294.field_5909));
         assertEquals("Health Reduction: -4 hearts", tooltip(sword).get(1));
@@ -160,13 +140,13 @@ class CombatItemsTest {
         player.method_6079().method_7913(overworld, player, class_1268.field_5810);
         assertEquals(1, SlimeSwordItem.getTotemCount(sword));
         assertSame(ModItems.immortal_nufnaff, player.method_31548().method_5438(0).method_7909());
-        tick(1);
+        tick(server, 1);
         assertNotNull(player.method_6112(class_1294.field_5911));
         assertNull(player.method_6112(class_1294.field_5909));
         assertEquals(16.0f, player.method_6063());
 
         player.method_6079().method_7913(overworld, player, class_1268.field_5810);
-        tick(1);
+        tick(server, 1);
         assertNull(player.method_6112(class_1294.field_5911));
         assertEquals(20.0f, player.method_6063());
         assertEquals(class_1269.field_5814, player.method_6079().method_7913(overworld, player, class_1268.field_5810).method_5467());
@@ -235,7 +215,7 @@ class CombatItemsTest {
 
         assertEquals(class_1269.field_5814, heart.method_7913(overworld, player, class_1268.field_5808).method_5467());
         assertEquals("§8The Heart of Darkness is still recharging!", lastMessage(player));
-        tick(125);
+        tick(server, 125);
         overworld.field_9229.method_43052(61000183);
         heart.method_7913(overworld, player, class_1268.field_5808);
         assertEquals("§8The darkness backfires! You are now blinded.", lastMessage(player));
@@ -255,7 +235,7 @@ class CombatItemsTest {
             class_1799 stack = give(player, 0, cookie);
             stack.method_7939(2);
             assertEquals(class_1269.field_21466, stack.method_7913(overworld, player, class_1268.field_5808).method_5467());
-            tick(32);
+            tick(server, 32);
             assertEquals(1, stack.method_7947());
             boolean nufnaff = cookie == ModItems.nufnaffcookie;
             assertEquals(nufnaff ? 15 : 14, player.method_7344().method_7586());

@@ -1,5 +1,8 @@
 package net.lorlerio.slimatrix;
 
+import static net.lorlerio.slimatrix.Play.lastMessage;
+import static net.lorlerio.slimatrix.Play.tick;
+import static net.lorlerio.slimatrix.Play.world;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -24,10 +27,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_4970;
-import net.minecraft.class_5321;
 import net.minecraft.class_7923;
-import net.minecraft.class_7924;
-import net.minecraft.class_9279;
 import net.minecraft.class_9334;
 import net.minecraft.server.MinecraftServer;
 
@@ -39,21 +39,7 @@ class ServerJobsTest {
     private static final class_2248 CHAIN = class_2378.method_10230(class_7923.field_41175, class_2960.method_60654("chain"), new class_2248(class_4970.class_2251.method_9637()));
 
     private final MinecraftServer server = Knot.startServer(false);
-    private final class_3218 slimatrix = world("slimatrix");
-
-    private class_3218 world(String name) {
-        return server.method_3847(class_5321.method_29179(class_7924.field_41223, class_2960.method_60655("slimatrix", name)));
-    }
-
-    private void tick(int ticks) {
-        for (int i = 0; i < ticks; i++) {
-            server.method_3748();
-        }
-    }
-
-    private static String lastMessage(class_3222 player) {
-        return player.messages.get(player.messages.size() - 1).getString();
-    }
+    private final class_3218 slimatrix = world(server, "slimatrix");
 
     private int escape(class_3222 player) throws CommandSyntaxException {
         return server.method_3734().method_9235().execute("escapeslimatrix", player.method_5671());
@@ -91,25 +77,25 @@ class ServerJobsTest {
         class_3222 crafter = server.join("Crafter");
         class_3222 allowed = server.join("Example_Player");
         class_3222 other = server.join("SwordSmith");
-        tick(1);
+        tick(server, 1);
         for (class_3222 player : new class_3222[] {crafter, allowed, other}) {
             player.field_7512 = new class_1714(1, player.method_31548());
             player.field_7512.method_7611(0).method_53512(new class_1799(player == other ? ModItems.SLIME_SWORD : ModItems.GLADIUS_LIMUS));
         }
 
-        tick(10);
+        tick(server, 10);
         assertTrue(crafter.field_7512.method_7611(0).method_7677().method_7960());
         assertEquals(ModItems.GLADIUS_LIMUS, allowed.field_7512.method_7611(0).method_7677().method_7909());
         assertEquals(ModItems.SLIME_SWORD, other.field_7512.method_7611(0).method_7677().method_7909());
         assertEquals("§cOnly Example_Player can craft this item!", lastMessage(crafter));
 
         crafter.field_7512.method_7611(0).method_53512(new class_1799(ModItems.GLADIUS_LIMUS));
-        tick(190);
+        tick(server, 190);
         assertTrue(crafter.field_7512.method_7611(0).method_7677().method_7960());
         assertEquals(1, crafter.messages.size());
 
         crafter.field_7512.method_7611(0).method_53512(new class_1799(ModItems.GLADIUS_LIMUS));
-        tick(10);
+        tick(server, 10);
         assertEquals(2, crafter.messages.size());
         assertTrue(allowed.messages.isEmpty());
     }
@@ -143,7 +129,7 @@ class ServerJobsTest {
         assertEquals(target.method_5667(), tracking.method_57824(class_9334.field_49628).method_57461().method_25926(CodebreakerItem.TRACKED_UUID_KEY));
 
         target.method_14251(slimatrix, 0, 70, 0, 0, 0);
-        target.method_14251(world("atlantis"), 0, 70, 0, 0, 0);
+        target.method_14251(world(server, "atlantis"), 0, 70, 0, 0, 0);
         assertFalse(armed(tracking));
         slimatrix.method_8649(target);
         ServerPlayerEvents.AFTER_RESPAWN.invoker().afterRespawn(target, target, false);
@@ -156,7 +142,7 @@ class ServerJobsTest {
         class_3222 killer = server.join("Killer");
         killer.method_31548().method_5447(0, new class_1799(ModItems.GLADIUS_LIMUS));
         victim.method_31548().method_5447(9, new class_1799(ModItems.immortal_nufnaff));
-        class_3218 realm = world("punishment_realm");
+        class_3218 realm = world(server, "punishment_realm");
         realm.method_8501(new class_2338(1, -50, 0), class_2246.field_10499.method_9564());
         realm.method_8501(new class_2338(3, -50, 0), CHAIN.method_9564());
         realm.method_8501(new class_2338(10, -45, 0), CHAIN.method_9564());
@@ -181,7 +167,7 @@ class ServerJobsTest {
         killer.method_31548().method_5447(0, new class_1799(ModItems.GLADIUS_LIMUS));
         victim.method_6033(4);
         killer.method_7324(victim);
-        assertSame(world("punishment_realm"), victim.method_37908());
+        assertSame(world(server, "punishment_realm"), victim.method_37908());
         assertEquals(0.5, victim.method_23317());
         assertEquals(-49, victim.method_23318());
     }

@@ -1,5 +1,10 @@
 package net.lorlerio.slimatrix;
 
+import static net.lorlerio.slimatrix.Play.give;
+import static net.lorlerio.slimatrix.Play.lastMessage;
+import static net.lorlerio.slimatrix.Play.tick;
+import static net.lorlerio.slimatrix.Play.tooltip;
+import static net.lorlerio.slimatrix.Play.world;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -8,7 +13,6 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -26,20 +30,15 @@ import net.minecraft.class_1294;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
-import net.minecraft.class_1836;
 import net.minecraft.class_1838;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
 import net.minecraft.class_2487;
-import net.minecraft.class_2561;
-import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.class_5321;
 import net.minecraft.class_638;
-import net.minecraft.class_7924;
 import net.minecraft.class_9279;
 import net.minecraft.class_9334;
 import net.minecraft.server.MinecraftServer;
@@ -50,24 +49,8 @@ import org.junit.jupiter.api.Test;
 class TravelItemsTest {
     private final MinecraftServer server = Knot.startServer(false);
     private final class_3218 overworld = server.method_30002();
-    private final class_3218 slimatrix = world("slimatrix");
-    private final class_3218 atlantis = world("atlantis");
-
-    private class_3218 world(String name) {
-        return server.method_3847(class_5321.method_29179(class_7924.field_41223, class_2960.method_60655("slimatrix", name)));
-    }
-
-    private void tick(int ticks) {
-        for (int i = 0; i < ticks; i++) {
-            server.method_3748();
-        }
-    }
-
-    private static class_1799 give(class_3222 player, int slot, class_1792 item) {
-        class_1799 stack = new class_1799(item);
-        player.method_31548().method_5447(slot, stack);
-        return stack;
-    }
+    private final class_3218 slimatrix = world(server, "slimatrix");
+    private final class_3218 atlantis = world(server, "atlantis");
 
     private static class_1269 use(class_3222 player, class_1268 hand) {
         return player.method_5998(hand).method_7913(player.method_37908(), player, hand).method_5467();
@@ -76,11 +59,7 @@ class TravelItemsTest {
     /** Uses the main-hand item and holds it for the ticks given. */
     private void hold(class_3222 player, int ticks) {
         use(player, class_1268.field_5808);
-        tick(ticks);
-    }
-
-    private static String lastMessage(class_3222 player) {
-        return player.messages.get(player.messages.size() - 1).getString();
+        tick(server, ticks);
     }
 
     private static class_2487 data(class_1799 stack) {
@@ -110,7 +89,7 @@ class TravelItemsTest {
 
         assertEquals(class_1269.field_5814, use(player, class_1268.field_5808));
         assertEquals("§cDecoder is on cooldown!", lastMessage(player));
-        tick(100);
+        tick(server, 100);
         hold(player, 100);
         assertSame(overworld, player.method_37908());
         assertEquals(10.5, player.method_23317());
@@ -119,7 +98,7 @@ class TravelItemsTest {
         assertFalse(data(decoder).method_10577("InSlimatrix"));
 
         slimatrix.method_8501(new class_2338(7, 64, 0), class_2246.field_10124.method_9564());
-        tick(100);
+        tick(server, 100);
         hold(player, 100);
         assertTrue(slimatrix.method_8320(new class_2338(7, 64, 0)).method_26215());
 
@@ -165,7 +144,7 @@ class TravelItemsTest {
             assertEquals(class_1269.field_5814, use(player, class_1268.field_5810));
             assertEquals(1, pureEvil.method_7947());
 
-            tick(100);
+            tick(server, 100);
             assertEquals(class_1269.field_5814, use(player, class_1268.field_5810));
             assertEquals("§cYour life force is too weak to perform this dark ritual!", lastMessage(player));
             assertEquals(1, pureEvil.method_7947());
@@ -185,9 +164,7 @@ class TravelItemsTest {
         decoder.method_7909().method_7852(overworld, player, decoder, 40);
         assertEquals(72, client.particles.size());
 
-        List<class_2561> tooltip = new ArrayList<>();
-        decoder.method_7909().method_7851(decoder, class_1792.class_9635.field_51353, tooltip, class_1836.field_41070);
-        assertEquals("Hold [§eShift] §7for Lore...", tooltip.get(3).getString());
+        assertEquals("Hold [§eShift] §7for Lore...", tooltip(decoder).get(3));
     }
 
     @Test
@@ -205,20 +182,20 @@ class TravelItemsTest {
         assertSame(class_2246.field_10174, atlantis.method_8320(center.method_10087(9)).method_26204());
         assertEquals(6000, player.method_6112(class_1294.field_5923).method_5584());
 
-        tick(1);
+        tick(server, 1);
         assertNotNull(player.method_6112(class_1294.field_5927));
         assertEquals(220, player.method_6112(class_1294.field_5900).method_5584());
 
-        tick(99);
+        tick(server, 99);
         hold(player, 100);
         assertSame(overworld, player.method_37908());
         assertEquals("§aReturned to world spawn", lastMessage(player));
         player.method_6016(class_1294.field_5927);
-        tick(1);
+        tick(server, 1);
         assertNull(player.method_6112(class_1294.field_5927));
 
         player.method_14251(slimatrix, 0, 70, 0, 0, 0);
-        tick(99);
+        tick(server, 99);
         hold(player, 100);
         assertEquals("§cYou can only teleport to Atlantis from the Overworld!", lastMessage(player));
     }
@@ -282,7 +259,7 @@ class TravelItemsTest {
 
         use(hunter, class_1268.field_5808);
         server.method_3760().method_14571().remove(target);
-        tick(40);
+        tick(server, 40);
         assertSame(overworld, hunter.method_37908());
         assertEquals("§cTarget is no longer in the Slimatrix!", lastMessage(hunter));
         assertFalse(codebreaker.method_7909().method_7886(codebreaker));
@@ -317,19 +294,16 @@ class TravelItemsTest {
         assertNotNull(player.method_6112(class_1294.field_5919));
         assertEquals(class_1269.field_5814, use(player, class_1268.field_5808));
         assertEquals("⌛ Slomper is cooling down!", lastMessage(player));
-        tick(300);
+        tick(server, 300);
         assertEquals(class_1269.field_21466, use(player, class_1268.field_5808));
 
-        List<class_2561> tooltip = new ArrayList<>();
-        slomper.method_7909().method_7851(slomper, class_1792.class_9635.field_51353, tooltip, class_1836.field_41070);
-        assertEquals("§f10, 64, 5", tooltip.get(4).getString());
-        assertEquals("§fDimension: minecraft:overworld", tooltip.get(5).getString());
+        assertEquals(List.of("§f10, 64, 5", "§fDimension: minecraft:overworld"), tooltip(slomper).subList(4, 6));
         assertEquals(class_1269.field_5811, slomper.method_7981(new class_1838(player, class_1268.field_5808, new class_243(0, 64, 0))));
 
         class_2487 nowhere = data(slomper);
         nowhere.method_10582("SavedDim", "slimatrix:nowhere");
         slomper.method_57379(class_9334.field_49628, class_9279.method_57456(nowhere));
-        tick(300);
+        tick(server, 300);
         use(player, class_1268.field_5808);
         assertEquals("❌ Could not find dimension.", lastMessage(player));
     }
