@@ -42,10 +42,6 @@ public class class_1297 {
         return uuid;
     }
 
-    public class_2561 method_5797() {
-        return customName;
-    }
-
     public void method_5665(class_2561 name) {
         customName = name;
     }

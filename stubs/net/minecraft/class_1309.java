@@ -90,10 +90,6 @@ public class class_1309 extends class_1297 {
         return !activeItemStack.method_7960();
     }
 
-    public int method_6014() {
-        return itemUseTimeLeft;
-    }
-
     public void method_6021() {
         activeItemStack = class_1799.field_8037;
         itemUseTimeLeft = 0;
@@ -105,6 +101,7 @@ public class class_1309 extends class_1297 {
         if (world.field_9236 || health <= 0) return false;
         method_6033(health - amount);
         if (health <= 0) {
+            // A listener that cancels the death has set the health it leaves; otherwise it stays 0.
             ServerLivingEntityEvents.ALLOW_DEATH.invoker().allowDeath(this, source, amount);
         }
         return true;

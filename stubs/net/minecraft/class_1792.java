@@ -7,7 +7,6 @@ public class class_1792 implements class_1935 {
     final int maxCount;
     final class_4174 food;
     final class_9285 attributeModifiers;
-    private String translationKey;
 
     public class_1792(class_1793 settings) {
         this.maxCount = settings.maxCount;
@@ -18,14 +17,6 @@ public class class_1792 implements class_1935 {
     @Override
     public class_1792 method_8389() {
         return this;
-    }
-
-    public String method_7876() {
-        if (translationKey == null) {
-            class_2960 id = class_7923.field_41178.method_10221(this);
-            translationKey = "item." + id.method_12836() + "." + id.method_12832().replace('/', '.');
-        }
-        return translationKey;
     }
 
     /** Food is eaten over 32 ticks when the user can eat; anything else passes. */

@@ -75,10 +75,6 @@ public class class_1937 {
         return found;
     }
 
-    public List<class_1297> entities() {
-        return List.copyOf(entities);
-    }
-
     public void method_8406(class_2394 particle, double x, double y, double z, double vx, double vy, double vz) {
         particles.add(particle);
     }

@@ -29,10 +29,6 @@ public class class_2168 {
         return player;
     }
 
-    public MinecraftServer method_9211() {
-        return server;
-    }
-
     public void method_9226(Supplier<class_2561> feedback, boolean broadcastToOps) {
         send(feedback.get());
     }

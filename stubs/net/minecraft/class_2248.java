@@ -17,10 +17,6 @@ public class class_2248 extends class_4970 implements class_1935 {
         return "block." + id.method_12836() + "." + id.method_12832().replace('/', '.');
     }
 
-    public float method_36555() {
-        return settings.hardness;
-    }
-
     @Override
     public class_1792 method_8389() {
         return class_1747.BLOCK_ITEMS.getOrDefault(this, class_1802.field_8162);

@@ -52,10 +52,6 @@ public class MinecraftServer {
         return worlds.get(key);
     }
 
-    public Iterable<class_3218> method_3738() {
-        return worlds.values();
-    }
-
     public class_2170 method_3734() {
         return commandManager;
     }

@@ -13,8 +13,8 @@ public class FabricDataGenerator {
     private final FabricDataOutput output;
     private final List<class_2405> providers = new ArrayList<>();
 
-    public FabricDataGenerator(Path outputDir, String modId) {
-        this.output = new FabricDataOutput(outputDir, modId);
+    public FabricDataGenerator(Path outputDir) {
+        this.output = new FabricDataOutput(outputDir);
     }
 
     public Pack createPack() {

@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.function.BiConsumer;
+import java.util.function.Consumer;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -35,8 +35,8 @@ public final class Knot {
     private Knot() {
     }
 
-    /** Calls, with its mod id, every entry point of this kind named in a fabric.mod.json on the class path. */
-    static void forEachEntrypoint(String kind, BiConsumer<String, Object> action) {
+    /** Calls every entry point of this kind named in a fabric.mod.json on the class path. */
+    static void forEachEntrypoint(String kind, Consumer<Object> action) {
         try {
             for (URL url : Collections.list(Knot.class.getClassLoader().getResources("fabric.mod.json"))) {
                 JsonObject mod;
@@ -47,7 +47,7 @@ public final class Knot {
                 if (entrypoints == null || !entrypoints.has(kind)) continue;
                 for (JsonElement entry : entrypoints.getAsJsonArray(kind)) {
                     String className = entry.isJsonObject() ? entry.getAsJsonObject().get("value").getAsString() : entry.getAsString();
-                    action.accept(mod.get("id").getAsString(), Class.forName(className).getDeclaredConstructor().newInstance());
+                    action.accept(Class.forName(className).getDeclaredConstructor().newInstance());
                 }
             }
         } catch (IOException | ReflectiveOperationException e) {
@@ -57,8 +57,8 @@ public final class Knot {
 
     /** Calls the `main` entry points, and the `client` ones for a client, each kind once per run. */
     public static synchronized void startMods(boolean client) {
-        if (STARTED.add("main")) forEachEntrypoint("main", (id, entry) -> ((ModInitializer) entry).onInitialize());
-        if (client && STARTED.add("client")) forEachEntrypoint("client", (id, entry) -> ((ClientModInitializer) entry).onInitializeClient());
+        if (STARTED.add("main")) forEachEntrypoint("main", entry -> ((ModInitializer) entry).onInitialize());
+        if (client && STARTED.add("client")) forEachEntrypoint("client", entry -> ((ClientModInitializer) entry).onInitializeClient());
     }
 
     /** Starts the mods, then a new server. */
@@ -70,8 +70,8 @@ public final class Knot {
     /** Starts the mods as the game's data generation run does, then runs every `fabric-datagen` entry point's pack into the folder. */
     public static void runDatagen(Path outputDir) {
         startMods(true);
-        forEachEntrypoint("fabric-datagen", (id, entry) -> {
-            FabricDataGenerator generator = new FabricDataGenerator(outputDir, id);
+        forEachEntrypoint("fabric-datagen", entry -> {
+            FabricDataGenerator generator = new FabricDataGenerator(outputDir);
             ((DataGeneratorEntrypoint) entry).onInitializeDataGenerator(generator);
             generator.run();
         });
