@@ -10,12 +10,8 @@ public class class_7784 {
         this.path = path;
     }
 
-    public Path method_45971() {
-        return path;
-    }
-
     /** Where the file of an id goes: root/type/namespace/path. */
-    Path resolve(String type, class_2960 id) {
+    public Path resolve(String type, class_2960 id) {
         return path.resolve(type).resolve(id.method_12836()).resolve(id.method_12832());
     }
 }

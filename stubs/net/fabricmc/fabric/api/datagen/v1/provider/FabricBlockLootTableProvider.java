@@ -5,6 +5,7 @@ import java.util.concurrent.CompletableFuture;
 
 import net.fabricmc.fabric.api.datagen.v1.FabricDataOutput;
 import net.minecraft.class_2405;
+import net.minecraft.class_2960;
 import net.minecraft.class_7225;
 import net.minecraft.class_7788;
 
@@ -19,7 +20,7 @@ public abstract class FabricBlockLootTableProvider extends class_7788 implements
     public CompletableFuture<?> method_10319() {
         method_10379();
         lootTables.forEach((id, json) -> class_2405.method_10320(json,
-                output.method_45971().resolve("data").resolve(id.method_12836()).resolve("loot_table").resolve(id.method_12832() + ".json")));
+                output.resolve("data", class_2960.method_60655(id.method_12836(), "loot_table/" + id.method_12832() + ".json"))));
         return CompletableFuture.completedFuture(null);
     }
 }

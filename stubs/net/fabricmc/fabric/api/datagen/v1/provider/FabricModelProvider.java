@@ -21,12 +21,8 @@ public abstract class FabricModelProvider implements class_2405 {
 
     @Override
     public CompletableFuture<?> method_10319() {
-        generateBlockStateModels(new class_4910((id, json) -> write(id.method_12836(), id.method_12832(), json)));
-        generateItemModels(new class_4915((id, json) -> write(id.method_12836(), id.method_12832(), json)));
+        generateBlockStateModels(new class_4910((id, json) -> class_2405.method_10320(json, output.resolve("assets", id))));
+        generateItemModels(new class_4915((id, json) -> class_2405.method_10320(json, output.resolve("assets", id))));
         return CompletableFuture.completedFuture(null);
-    }
-
-    private void write(String namespace, String path, com.google.gson.JsonElement json) {
-        class_2405.method_10320(json, output.method_45971().resolve("assets").resolve(namespace).resolve(path));
     }
 }
