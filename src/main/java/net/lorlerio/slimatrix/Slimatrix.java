@@ -56,10 +56,10 @@ public class Slimatrix implements ModInitializer {
 
         // Server tick event to check crafting restrictions
         ServerTickEvents.START_SERVER_TICK.register(server -> {
-            // Check every 10 ticks (half a second) for performance
-            if (server.method_3780() % 10 == 0) {
-                server.method_3760().method_14571().forEach(this::checkCraftingRestrictions);
+            // Check every tick, so a restricted result cannot be taken between two checks
+            server.method_3760().method_14571().forEach(this::checkCraftingRestrictions);
 
+            if (server.method_3780() % 10 == 0) {
                 // Clear warning cache every 10 seconds
                 if (server.method_3780() % 200 == 0) {
                     // This runs only inside the 10-tick branch. That works because 200 is a

@@ -90,8 +90,9 @@ class ServerJobsTest {
         assertEquals("§cOnly Example_Player can craft this item!", lastMessage(crafter));
 
         crafter.field_7512.method_7611(0).method_53512(new class_1799(ModItems.GLADIUS_LIMUS));
-        tick(server, 190);
+        tick(server, 1);
         assertTrue(crafter.field_7512.method_7611(0).method_7677().method_7960());
+        tick(server, 189);
         assertEquals(1, crafter.messages.size());
 
         crafter.field_7512.method_7611(0).method_53512(new class_1799(ModItems.GLADIUS_LIMUS));
