@@ -171,7 +171,9 @@ class TravelItemsTest {
     void atlantisDecoderBuildsWaterBoxAndKeepsEffectsWhileCarried() {
         class_3222 player = server.join("Diver");
         give(player, 0, ModItems.AtlantisDecoder);
-        hold(player, 100);
+        hold(player, 61);
+        assertNotNull(player.method_6112(class_1294.field_5927));
+        tick(server, 39);
         assertSame(atlantis, player.method_37908());
         class_2338 center = player.method_24515().method_10087(1);
         assertEquals(0, center.method_10263() % 100);

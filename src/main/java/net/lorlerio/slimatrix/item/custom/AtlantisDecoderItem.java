@@ -173,8 +173,8 @@ public class AtlantisDecoderItem extends class_1792 {
     @Override
     public void method_7852(class_1937 world, class_1309 user, class_1799 stack, int remainingUseTicks) {
         if (user instanceof class_1657 player) {
-            // The charging spiral is client-side only. The server does nothing here.
-            if (!world.field_9236) return;
+            // The charging spiral shows on the client only (a server world draws no particles);
+            // the status effect below is applied on the server too, where it takes hold.
 
             // Create a looping spiral of particles around the player — visual feedback for charging.
             // radius animates in/out for motion; several particle types are mixed.
