@@ -81,6 +81,14 @@ public class SlimeSwordItem extends class_1829 {
      */
     private void updatePlayerEffects(class_1657 player, class_1799 swordStack) {
         int totemCount = getTotemCount(swordStack);
+        // Every carried sword runs this each tick, so the highest count among them decides,
+        // whatever their slot order.
+        for (int i = 0; i < player.method_31548().method_5439(); i++) {
+            class_1799 carried = player.method_31548().method_5438(i);
+            if (carried.method_7909() instanceof SlimeSwordItem) {
+                totemCount = Math.max(totemCount, getTotemCount(carried));
+            }
+        }
         class_1324 healthAttribute = player.method_5996(class_5134.field_23716);
         
         if (healthAttribute != null) {
