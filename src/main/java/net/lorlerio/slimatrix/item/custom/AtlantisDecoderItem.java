@@ -270,8 +270,8 @@ public class AtlantisDecoderItem extends class_1792 {
                 Random random = new Random();
                 // Each coordinate is a multiple of 100 from 0 to 99,900. A box spans 21 blocks, so
                 // boxes on different grid points never overlap.
-                int x = random.nextInt(1000) * 100;
-                int z = random.nextInt(1000) * 100;
+                int x = random.nextInt(1000) * BOX_SPACING;
+                int z = random.nextInt(1000) * BOX_SPACING;
                 // The box spans y 54 to 74 around this centre.
                 class_2338 center = new class_2338(x, 64, z);
 
