@@ -13,5 +13,5 @@ public interface ItemRendererAccessor {
      * Must match the target's field name; the prefix avoids method clashes.
      */
     @Accessor("models")
-    class_763 mccourse$getModels();
+    class_763 slimatrix$getModels();
 }
