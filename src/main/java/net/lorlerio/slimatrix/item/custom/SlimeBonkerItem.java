@@ -22,7 +22,7 @@ import net.minecraft.class_9362;
  * back up to 90% of the fall height.
  */
 public class SlimeBonkerItem extends class_9362 {
-    private static final float LAUNCH_PERCENTAGE = 0.9f; // Remember the 90% requirement
+    private static final float LAUNCH_PERCENTAGE = 0.9f;
     private static final float NORMAL_BEHAVIOR_THRESHOLD = 5.0f; // Normal damage falls under 5 blocks
 
     /**
