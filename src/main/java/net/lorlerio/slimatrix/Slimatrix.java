@@ -59,13 +59,9 @@ public class Slimatrix implements ModInitializer {
             // Check every tick, so a restricted result cannot be taken between two checks
             server.method_3760().method_14571().forEach(this::checkCraftingRestrictions);
 
-            if (server.method_3780() % 10 == 0) {
-                // Clear warning cache every 10 seconds
-                if (server.method_3780() % 200 == 0) {
-                    // This runs only inside the 10-tick branch. That works because 200 is a
-                    // multiple of 10; a period of 205 would fire only every 410 ticks.
-                    warnedPlayers.clear();
-                }
+            // Clear warning cache every 10 seconds
+            if (server.method_3780() % 200 == 0) {
+                warnedPlayers.clear();
             }
         });
 
